@@ -1,0 +1,31 @@
+package net.minecraft.client.gui.components;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.network.chat.Component;
+
+/** Stand-in for Minecraft's EditBox: a text value cut to its max length. */
+public class EditBox extends AbstractWidget {
+
+    private String value = "";
+    private int maxLength = 32;
+
+    public EditBox(Font font, int x, int y, int width, int height, Component message) {
+        super(x, y, width, height, message);
+    }
+
+    public void setMaxLength(int maxLength) {
+        this.maxLength = maxLength;
+        setValue(value);
+    }
+
+    public void setValue(String value) {
+        this.value = value.length() > maxLength ? value.substring(0, maxLength) : value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setFocused(boolean focused) {
+    }
+}
