@@ -61,7 +61,7 @@ public class WPSoundScreen extends Screen {
             // Steps to the next preset and applies it; the controls are rebuilt to show its values.
             presetIndex = (presetIndex + 1) % presets.size();
             presets.get(presetIndex).applyTo(ConfigManager.get().getConfig());
-            this.init(this.width, this.height);
+            this.rebuildWidgets();
         }).pos(x, y).size(150, 20).build());
 
         this.addRenderableWidget(Button.builder(Component.translatable("ralnetra.gui.preset.save"),

@@ -38,6 +38,10 @@ public abstract class Screen {
     protected void init() {
     }
 
+    protected void rebuildWidgets() {
+        init(width, height);
+    }
+
     protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
         children.add(widget);
         return widget;
