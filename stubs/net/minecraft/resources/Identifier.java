@@ -1,6 +1,6 @@
 package net.minecraft.resources;
 
-/** Stand-in for Minecraft's Identifier: here only the path of an id in the minecraft namespace. */
+/** Stand-in for Minecraft's Identifier: only an id's path. */
 public final class Identifier {
 
     private final String path;

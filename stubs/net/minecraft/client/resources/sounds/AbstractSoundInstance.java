@@ -3,7 +3,7 @@ package net.minecraft.client.resources.sounds;
 import net.minecraft.resources.Identifier;
 import net.minecraft.sounds.SoundSource;
 
-/** Stand-in for Minecraft's AbstractSoundInstance: what the engine reads of a sound, by field and by getter. */
+/** Stand-in for Minecraft's AbstractSoundInstance: a sound's values. */
 public abstract class AbstractSoundInstance implements SoundInstance {
 
     protected Identifier identifier;

@@ -3,7 +3,7 @@ package net.minecraft.client.resources.sounds;
 import net.minecraft.resources.Identifier;
 import net.minecraft.sounds.SoundSource;
 
-/** Stand-in for Minecraft's SimpleSoundInstance: a sound of an identifier and a source, with a volume, at a position. */
+/** Stand-in for Minecraft's SimpleSoundInstance: a sound at a position. */
 public class SimpleSoundInstance extends AbstractSoundInstance {
 
     public SimpleSoundInstance(Identifier identifier, SoundSource source, float volume, double x, double z) {

@@ -1,6 +1,6 @@
 package net.minecraft.client.resources.sounds;
 
-/** Stand-in for Minecraft's SoundInstance: a sound the engine plays; AbstractSoundInstance holds its values. */
+/** Stand-in for Minecraft's SoundInstance: only its attenuation. */
 public interface SoundInstance {
 
     enum Attenuation {

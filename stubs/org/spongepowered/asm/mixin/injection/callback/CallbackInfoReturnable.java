@@ -1,6 +1,6 @@
 package org.spongepowered.asm.mixin.injection.callback;
 
-/** Stand-in for Mixin's CallbackInfoReturnable: a handler's way to cancel the target and give its result. */
+/** Stand-in for Mixin's CallbackInfoReturnable: cancels the target with a result. */
 public class CallbackInfoReturnable<R> {
 
     private R returnValue;

@@ -2,7 +2,7 @@ package net.fabricmc.fabric.api.client.keymapping.v1;
 
 import net.minecraft.client.KeyMapping;
 
-/** Stand-in for Fabric API's KeyMappingHelper: registers a mod's key mapping with the game. */
+/** Stand-in for Fabric API's KeyMappingHelper: registers key mappings. */
 public final class KeyMappingHelper {
 
     private KeyMappingHelper() {}
