@@ -8,6 +8,7 @@ import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +40,14 @@ public final class PresetManager {
                 if (loaded != null) user.addAll(loaded);
             }
         } catch (Exception ignored) {
-            // Unreadable preset file: fall back to an empty list.
+            // Unreadable preset file: keep a copy of it, as a later save overwrites it, and fall
+            // back to an empty list.
+            try {
+                Files.copy(PRESET_PATH, PRESET_PATH.resolveSibling("ralnetra_presets.json.bak"),
+                        StandardCopyOption.REPLACE_EXISTING);
+            } catch (Exception e) {
+                // Best-effort.
+            }
         }
         return user;
     }
