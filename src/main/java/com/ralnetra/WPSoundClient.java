@@ -32,10 +32,9 @@ public class WPSoundClient implements ClientModInitializer {
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // consumeClick is called once per tick, so each queued press opens the screen once.
             if (openKey.consumeClick()) {
-                var mc = Minecraft.getInstance();
                 // Passing null as the parent means closing the screen returns to no screen, i.e.
                 // back to the game.
-                mc.setScreen(WPSoundScreen.create(null));
+                Minecraft.getInstance().setScreen(WPSoundScreen.create(null));
             }
         });
 

@@ -111,8 +111,7 @@ public abstract class SoundManagerMixin {
             float width = SoundMixer.getWidth();
 
             float currentVolume = VOLUME_FIELD.getFloat(sound);
-            float newVolume = currentVolume * multiplier;
-            VOLUME_FIELD.set(sound, newVolume);
+            VOLUME_FIELD.set(sound, currentVolume * multiplier);
 
             boolean relative = RELATIVE_FIELD.getBoolean(sound);
 
@@ -121,8 +120,7 @@ public abstract class SoundManagerMixin {
             if (pan != 0.0f || relative) {
                 ATTENUATION_FIELD.set(sound, SoundInstance.Attenuation.NONE);
                 double currentX = X_FIELD.getDouble(sound);
-                double nx = SoundMixer.applyPan(currentX, 0.0, pan);
-                X_FIELD.set(sound, nx);
+                X_FIELD.set(sound, SoundMixer.applyPan(currentX, 0.0, pan));
                 RELATIVE_FIELD.set(sound, true);
             }
 

@@ -98,8 +98,7 @@ public final class SoundMixer {
         }
         // Shifts x by half the pan value; z is not used, so pan 1.0 moves a source 0.5 blocks
         // along world x.
-        double offset = pan * 0.5;
-        return x + offset;
+        return x + pan * 0.5;
     }
 
     public static double[] rotateAroundPlayer(double x, double z, float width) {
