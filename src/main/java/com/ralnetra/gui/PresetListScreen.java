@@ -14,6 +14,8 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.network.chat.Component;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Lets the player pick a saved preset (left-click) or delete one (right-click).
  */
@@ -68,7 +70,7 @@ public class PresetListScreen extends Screen {
     @Override
     public boolean mouseClicked(MouseButtonEvent event, boolean hold) {
         // Right-click is handled here because Button only reacts to left-click.
-        if (event.button() == 1) { // right-click deletes the hovered preset
+        if (event.button() == GLFW.GLFW_MOUSE_BUTTON_RIGHT) { // deletes the hovered preset
             double mx = event.x();
             double my = event.y();
             for (int i = 0; i < presetButtons.size(); i++) {
