@@ -16,11 +16,11 @@ public class SoundConfig {
     public float width = 0.0f;
 
     // Equalizer (dB gains)
-    public float eq31 = 0.0f;
     /**
      * Each eq field is a gain in dB for the band named by its frequency in Hz; 0 leaves that band
      * unchanged.
      */
+    public float eq31 = 0.0f;
     public float eq62 = 0.0f;
     public float eq125 = 0.0f;
     public float eq250 = 0.0f;
@@ -32,11 +32,11 @@ public class SoundConfig {
     public float eq16000 = 0.0f;
 
     // Toggles
-    public boolean footsteps = true;
     /**
      * The toggles enable or disable whole sound categories; a disabled category is not played at
      * all.
      */
+    public boolean footsteps = true;
     public boolean blocks = true;
     public boolean ambient = true;
     public boolean mobs = true;
